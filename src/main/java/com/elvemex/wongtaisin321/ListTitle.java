@@ -1,0 +1,18 @@
+package com.elvemex.wongtaisin321;
+
+/**
+ * Holds a single public, mutable title string.
+ */
+public class ListTitle
+{
+    public String title;
+ 
+    public ListTitle() {
+    }
+ 
+    public ListTitle(String title) 
+    {
+        super();
+        this.title = title;
+    }
+}
