@@ -72,7 +72,6 @@ public class DataManipulatorHistory {
 		else {a=(cur.getString(0));}
 		if (cur != null && !cur.isClosed()) {
 			cur.close();
-			a="0";
 		}
 		return a;
 	}

@@ -3,7 +3,7 @@ package com.elvemex.wongtaisin321;
 /**
  * Holds a single public, mutable title string.
  */
-public class ListTitle
+public class ListTitle implements Item
 {
     public String title;
  

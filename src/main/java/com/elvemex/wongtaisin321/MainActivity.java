@@ -138,7 +138,7 @@ public class MainActivity extends Activity implements  View.OnClickListener {
 
     private AppDataSource datasource;
     private DataManipulator dm;
-    private DataManipulator dmbj;
+    private DataManipulatorBJ dmbj;
     private DataManipulatorBTN dmbtn;
     int RecCount = 9;
     int RecCountBJ = 9;
@@ -502,6 +502,12 @@ public class MainActivity extends Activity implements  View.OnClickListener {
             case R.id.ib_guanyin:
                 GoToGooglePlay("com.elvemex.cj");
                 break;
+            case R.id.ib_wongtaisin:
+                startActivity(new Intent(this, NewMapsActivity.class));
+                break;
+            case R.id.ib_rate:
+                RecommendFreeUpgrade();
+                break;
             case R.id.ib_sc:
                 tc=0;
                 SwitchLang(tc);
@@ -841,6 +847,7 @@ public class MainActivity extends Activity implements  View.OnClickListener {
         ib_del_all.setOnClickListener(this);
         dmh = new DataManipulatorHistory(this);
         dm = new DataManipulator(this);
+        dmbj = new DataManipulatorBJ(this);
         dmbtn = new DataManipulatorBTN(this);
 
         RecCount = Integer.valueOf(dm.selectAll());
@@ -896,9 +903,8 @@ public class MainActivity extends Activity implements  View.OnClickListener {
         ib_tc = (ImageButton) findViewById(R.id.ib_tc);
         ib_tc.setOnClickListener(this);
 
-        // ib_wongtaisin and ib_guanyin are both bound to R.id.ib_guanyin, so the two fields refer
-        // to the same view.
-        ib_wongtaisin = (ImageButton) findViewById(R.id.ib_guanyin);
+        // ib_wongtaisin opens the temple map.
+        ib_wongtaisin = (ImageButton) findViewById(R.id.ib_wongtaisin);
         ib_wongtaisin.setOnClickListener(this);
         ib_chekung = (ImageButton) findViewById(R.id.ib_chekung);
         ib_chekung.setOnClickListener(this);
@@ -1109,7 +1115,7 @@ public class MainActivity extends Activity implements  View.OnClickListener {
                             Log.d("Alex check:", "dmh.delete_all();");
                             AskWhatHistory[] historys = new AskWhatHistory[dmh.selectAll().size()];
                             Log.d("Alex check:", "AskWhatHistory[dmh.selectAll().size()]");
-                            AskWhatHistoryAdapter historysadapter = new AskWhatHistoryAdapter(MainActivity.this, R.layout.ask_what_item_history, historys, tc);
+                            AskWhatHistoryAdapter2023 historysadapter = new AskWhatHistoryAdapter2023(MainActivity.this, dmh.selectAll(), tc);
                             lv_main_hist.setAdapter(historysadapter);
                         } catch (android.content.ActivityNotFoundException anfe) {
                             Log.d("Alex check:", "Error at dmh.DeleteAll()");

@@ -240,14 +240,17 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 	}
 	
 	/**
-	 * ratenow and ratelater are only assigned in RecommendFreeUpgrade. Until that runs, both keep
-	 * their default of 0.
+	 * Sets its own ratenow and ratelater labels, as RecommendFreeUpgrade does.
 	 */
 	public void RecommendDownloadBJ(){
 		if(tc==1){
 			upgrademessage = R.string.freedownloadmessage_tc;	
+			ratenow=R.string.rate_now_tc;
+			ratelater=R.string.rate_later_tc;
 		} else{
 			upgrademessage = R.string.freedownloadmessage_sc;
+			ratenow=R.string.rate_now_sc;
+			ratelater=R.string.rate_later_sc;
 		}
 			new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_info)
 				.setTitle(R.string.freedownloadtitle)

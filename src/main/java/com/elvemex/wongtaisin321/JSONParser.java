@@ -1,0 +1,7 @@
+package com.elvemex.wongtaisin321;
+
+/**
+ * Held by MainActivity; nothing in the app parses JSON yet.
+ */
+public class JSONParser {
+}

@@ -1,0 +1,35 @@
+package com.elvemex.wongtaisin321;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows each lot's title in a row of the given layout.
+ */
+public class ListTitleAdapter extends ArrayAdapter<Item> {
+    private final Activity context;
+    private final int layout;
+    private final ArrayList<Item> items;
+    int tc;
+
+    public ListTitleAdapter(Activity context, int layout, ArrayList<Item> items, int tc) {
+        super(context, layout, items);
+        this.context = context;
+        this.layout = layout;
+        this.items = items;
+        this.tc = tc;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        View rowView = context.getLayoutInflater().inflate(layout, parent, false);
+        TextView titleText = (TextView) rowView.findViewById(R.id.txtTitle);
+        titleText.setText(((ListTitle) items.get(position)).title);
+        return rowView;
+    }
+}
