@@ -1089,7 +1089,7 @@ public class MainActivity extends Activity implements  View.OnClickListener {
 
     /**
      * Dialog labels follow detected_lang, not tc. On confirm, all history rows are deleted and the
-     * history list gets an adapter over an array sized to the new row count.
+     * history list gets an adapter over the rows left.
      */
     public void show_del_all_alert1(View v) {
         MaterialDialog dialog = new MaterialDialog.Builder(this)
