@@ -14,14 +14,12 @@ import java.util.ArrayList;
 public class ListTitleAdapter extends ArrayAdapter<Item> {
     private final Activity context;
     private final int layout;
-    private final ArrayList<Item> items;
     int tc;
 
     public ListTitleAdapter(Activity context, int layout, ArrayList<Item> items, int tc) {
         super(context, layout, items);
         this.context = context;
         this.layout = layout;
-        this.items = items;
         this.tc = tc;
     }
 
@@ -29,7 +27,7 @@ public class ListTitleAdapter extends ArrayAdapter<Item> {
     public View getView(int position, View view, ViewGroup parent) {
         View rowView = context.getLayoutInflater().inflate(layout, parent, false);
         TextView titleText = (TextView) rowView.findViewById(R.id.txtTitle);
-        titleText.setText(((ListTitle) items.get(position)).title);
+        titleText.setText(((ListTitle) getItem(position)).title);
         return rowView;
     }
 }

@@ -3,15 +3,12 @@ package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 
+import java.util.function.UnaryOperator;
+
 public class CameraUpdate {
+    private final UnaryOperator<CameraPosition> change;
 
-    interface Change {
-        CameraPosition apply(CameraPosition from);
-    }
-
-    private final Change change;
-
-    CameraUpdate(Change change) {
+    CameraUpdate(UnaryOperator<CameraPosition> change) {
         this.change = change;
     }
 
