@@ -806,25 +806,25 @@ public class MainActivity extends Activity implements  View.OnClickListener {
     }
 
     /**
-     * Labels are read from row tc of ib_mm_btn_txt. tv_5 takes entry 16, so each row needs at
+     * Labels are read from row A of ib_mm_btn_txt. tv_5 takes entry 16, so each row needs at
      * least 17 entries.
      */
     public void SwitchLang(int A){
-        tv_1.setText(AllConstants.ib_mm_btn_txt[tc][0]);
-        tv_2.setText(AllConstants.ib_mm_btn_txt[tc][1]);
-        tv_3.setText(AllConstants.ib_mm_btn_txt[tc][2]);
-        tv_4.setText(AllConstants.ib_mm_btn_txt[tc][3]);
-        tv_5.setText(AllConstants.ib_mm_btn_txt[tc][16]);
-        tv_6.setText(AllConstants.ib_mm_btn_txt[tc][5]);
-        tv_7.setText(AllConstants.ib_mm_btn_txt[tc][6]);
-        tv_8.setText(AllConstants.ib_mm_btn_txt[tc][7]);
-        tv_9.setText(AllConstants.ib_mm_btn_txt[tc][8]);
-        ma_1.setText(AllConstants.ib_mm_btn_txt[tc][9]);
-        ma_2.setText(AllConstants.ib_mm_btn_txt[tc][10]);
-        ma_3.setText(AllConstants.ib_mm_btn_txt[tc][11]);
-        ma_4.setText(AllConstants.ib_mm_btn_txt[tc][12]);
-        tv_support.setText(AllConstants.ib_mm_btn_txt[tc][13]);
-        tv_disclaim.setText(AllConstants.ib_mm_btn_txt[tc][14]);
+        tv_1.setText(AllConstants.ib_mm_btn_txt[A][0]);
+        tv_2.setText(AllConstants.ib_mm_btn_txt[A][1]);
+        tv_3.setText(AllConstants.ib_mm_btn_txt[A][2]);
+        tv_4.setText(AllConstants.ib_mm_btn_txt[A][3]);
+        tv_5.setText(AllConstants.ib_mm_btn_txt[A][16]);
+        tv_6.setText(AllConstants.ib_mm_btn_txt[A][5]);
+        tv_7.setText(AllConstants.ib_mm_btn_txt[A][6]);
+        tv_8.setText(AllConstants.ib_mm_btn_txt[A][7]);
+        tv_9.setText(AllConstants.ib_mm_btn_txt[A][8]);
+        ma_1.setText(AllConstants.ib_mm_btn_txt[A][9]);
+        ma_2.setText(AllConstants.ib_mm_btn_txt[A][10]);
+        ma_3.setText(AllConstants.ib_mm_btn_txt[A][11]);
+        ma_4.setText(AllConstants.ib_mm_btn_txt[A][12]);
+        tv_support.setText(AllConstants.ib_mm_btn_txt[A][13]);
+        tv_disclaim.setText(AllConstants.ib_mm_btn_txt[A][14]);
     }
 
     /**

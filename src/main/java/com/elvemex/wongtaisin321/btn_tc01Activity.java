@@ -178,6 +178,9 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 		// Show the ad if it's ready, otherwise request a new one.
 		if (mInterstitialAd != null) {
 			mInterstitialAd.show(this);
+			// A shown ad is spent, so the next one is requested now.
+			mInterstitialAd = null;
+			loadInterstitial();
 		} else {
 			loadInterstitial();
 			Log.d("TAG", "The interstitial ad wasn't ready yet.");
