@@ -72,13 +72,12 @@ public class AllConstants {
 
     // Main menu labels; SwitchLang reads 0 to 14 and 16, and entry 1 titles the lot list. Row 2,
     // for a non-Chinese locale, keeps the app's default traditional labels.
+    private static final String[] ib_mm_btn_txt_tc = {"求籤", "籤文列表", "關於黃大仙", "求籤方法", "升級", "評分",
+            "淨心神咒", "求籤記錄", "祈福神咒", "車公", "九型人格", "觀音", "諸葛", "支持我們", "免責聲明", "黃大仙祠地圖", "升級完全版"};
     public static final String[][] ib_mm_btn_txt = {
             {"求签", "签文列表", "关于黄大仙", "求签方法", "升级", "评分", "净心神咒", "求签记录", "祈福神咒",
                     "车公", "九型人格", "观音", "诸葛", "支持我们", "免责声明", "黄大仙祠地图", "升级完全版"},
-            {"求籤", "籤文列表", "關於黃大仙", "求籤方法", "升級", "評分", "淨心神咒", "求籤記錄", "祈福神咒",
-                    "車公", "九型人格", "觀音", "諸葛", "支持我們", "免責聲明", "黃大仙祠地圖", "升級完全版"},
-            {"求籤", "籤文列表", "關於黃大仙", "求籤方法", "升級", "評分", "淨心神咒", "求籤記錄", "祈福神咒",
-                    "車公", "九型人格", "觀音", "諸葛", "支持我們", "免責聲明", "黃大仙祠地圖", "升級完全版"}};
+            ib_mm_btn_txt_tc, ib_mm_btn_txt_tc};
 
     // The detail screen's section labels, for ib_detail_01 to ib_detail_05.
     public static final String[][] ib_mm1_btn_txt = {
