@@ -649,11 +649,11 @@ public class MainActivity extends Activity implements  View.OnClickListener {
                 for(int ii2=0;ii2<total; ii2++) {
                     String itemID,itemName;
                     if(tc==0) {
-                        itemName = (String) dmh.selectAll().get(ii2).substring(dmh.selectAll().get(ii2).indexOf("=") + 1) + "签";
+                        itemName = dmh.selectAll().get(ii2).substring(dmh.selectAll().get(ii2).indexOf("=") + 1) + "签";
                     }else{
-                        itemName = (String) dmh.selectAll().get(ii2).substring(dmh.selectAll().get(ii2).indexOf("=") + 1) + "籤";
+                        itemName = dmh.selectAll().get(ii2).substring(dmh.selectAll().get(ii2).indexOf("=") + 1) + "籤";
                     }
-                    itemID = (String) dmh.selectAll().get(ii2).substring(0, dmh.selectAll().get(ii2).indexOf("="));
+                    itemID = dmh.selectAll().get(ii2).substring(0, dmh.selectAll().get(ii2).indexOf("="));
                     historys[ii2] = new AskWhatHistory(itemName,itemID);
                     Log.d("Alex check line 631:",dmh.selectAll().get(ii2));
                     historys2.add(itemID + "=" + itemName);
