@@ -73,13 +73,13 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 		RecCountBJ = Integer.valueOf(dmbj.selectAll());
 		// Check & Set Upgrade Status
 		tv_appstatus = (TextView)findViewById(R.id.tv_appstatus);
-		// 4 is View.INVISIBLE, so the status label keeps its space but is not drawn.
-		tv_appstatus.setVisibility(4);
+		// The status label keeps its space but is not drawn.
+		tv_appstatus.setVisibility(View.INVISIBLE);
 		// CheckUpgrade writes into tv_appstatus, so it must run after that view is bound.
 		upgraded = CheckUpgrade();
 		// Hide the wongtaisin banner
 		iv_wongtaisin_banner = (ImageView) findViewById(R.id.iv_wongtaisin_banner);
-		iv_wongtaisin_banner.setVisibility(4);
+		iv_wongtaisin_banner.setVisibility(View.INVISIBLE);
 		ib_01 = (ImageButton)findViewById(R.id.ib_detail_01);
 		ib_01.setOnClickListener(this);
 		ib_02 = (ImageButton)findViewById(R.id.ib_detail_02);
@@ -91,7 +91,7 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 		ib_05 = (ImageButton)findViewById(R.id.ib_detail_05);
 		ib_05.setOnClickListener(this);
 		tv_noticeToUpgrade = (TextView)findViewById(R.id.tv_noticeToUpgrade);
-		tv_noticeToUpgrade.setVisibility(4);
+		tv_noticeToUpgrade.setVisibility(View.INVISIBLE);
 		// Share Button
 		ib_share = (ImageButton) findViewById(R.id.ib_share);
 		ib_share.setOnClickListener(this);
@@ -100,7 +100,7 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 		ib_fb_share.setOnClickListener(this);
 		ib_fb_share.setClickable(false);
 		// Hidden and unclickable; onClick has no case for it.
-		ib_fb_share.setVisibility(4);
+		ib_fb_share.setVisibility(View.INVISIBLE);
 		
 		
 		// Set up the text view contents
@@ -113,7 +113,7 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 		rl_thx = (RelativeLayout) findViewById(R.id.rl_thx);
 		btn_thx = (Button) findViewById(R.id.btn_thx_ok);
 		btn_thx.setOnClickListener(this);
-		rl_thx.setVisibility(4);
+		rl_thx.setVisibility(View.INVISIBLE);
 		rl_mm5_loading = (RelativeLayout) findViewById(R.id.rl_mm5_loading);
 		rl_mm5_loading.setVisibility(View.VISIBLE);
 		
