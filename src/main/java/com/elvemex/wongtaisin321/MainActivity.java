@@ -481,20 +481,20 @@ public class MainActivity extends Activity implements  View.OnClickListener {
                 show_del_all_alert1(v);
                 break;
             case R.id.ib_disclaim:
-                int tt=R.string.Disclaimer_tc;
-                int bt1=R.string.disclaim_details_tc;
-                int bt2=R.string.agree_tc;
+                int title=R.string.Disclaimer_tc;
+                int message=R.string.disclaim_details_tc;
+                int agree=R.string.agree_tc;
                 if(tc==1){
-                    tt=R.string.Disclaimer_tc;
-                    bt1=R.string.disclaim_details_tc;
-                    bt2=R.string.agree_tc;
+                    title=R.string.Disclaimer_tc;
+                    message=R.string.disclaim_details_tc;
+                    agree=R.string.agree_tc;
                 }else{
-                    tt=R.string.Disclaimer_sc;
-                    bt1=R.string.disclaim_details_sc;
-                    bt2=R.string.agree_sc;
+                    title=R.string.Disclaimer_sc;
+                    message=R.string.disclaim_details_sc;
+                    agree=R.string.agree_sc;
                 }
-                new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle(tt).setMessage(bt1)
-                        .setPositiveButton(bt2,new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle(title).setMessage(message)
+                        .setPositiveButton(agree,new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
                             }
                         }).show();

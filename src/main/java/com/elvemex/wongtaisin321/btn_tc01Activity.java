@@ -446,12 +446,12 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 		case R.id.ib_share:
 			String statusshare = txtStatus.getText().toString();
 			String statusshare2 = txtDetails.getText().toString();
-			Intent sharePasswordIntent = new Intent();
-			sharePasswordIntent.setAction(Intent.ACTION_SEND);
-			sharePasswordIntent.putExtra(Intent.EXTRA_TEXT, statusshare
+			Intent shareIntent = new Intent();
+			shareIntent.setAction(Intent.ACTION_SEND);
+			shareIntent.putExtra(Intent.EXTRA_TEXT, statusshare
 					+ "\n" + statusshare2);
-			sharePasswordIntent.setType("text/plain");
-			startActivity(sharePasswordIntent);
+			shareIntent.setType("text/plain");
+			startActivity(shareIntent);
 			break;
 		}
 		// dw stays null until the first section tap. After that it persists, so share and
