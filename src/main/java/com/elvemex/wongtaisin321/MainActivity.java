@@ -695,60 +695,60 @@ public class MainActivity extends Activity implements  View.OnClickListener {
 
     // region Extra Functions
 
-    public void LoadText_rl_main(int A, int B,String imgName){
+    public void LoadText_rl_main(int titleId, int textId,String imgName){
         int i = MainActivity.this.getResources().getIdentifier(imgName,"drawable",MainActivity.this.getPackageName());
         rl_main_bg.setBackgroundResource(i);
-        tv_main_text_detail.setText(B);
-        tv_main_text_title.setText(A);
+        tv_main_text_detail.setText(textId);
+        tv_main_text_title.setText(titleId);
         sv_main_text.smoothScrollTo(0,0);
     }
 
     /**
-     * A true shows the menu and hides the text overlay, while false does the opposite. The menu
-     * buttons' clickability follows A, and the text overlay's close button gets the inverse.
+     * True shows the menu and hides the text overlay, while false does the opposite. The menu
+     * buttons' clickability follows show, and the text overlay's close button gets the inverse.
      */
-    public void ShowHideMainMenuItems(Boolean A){
-        Boolean Q=false;
-        if(A==true){
+    public void ShowHideMainMenuItems(Boolean show){
+        Boolean closeClickable=false;
+        if(show==true){
             rl_disclaim_lang_btns.setVisibility(View.VISIBLE);
             rl_menu_btns.setVisibility(View.VISIBLE);
             wv.setVisibility(View.VISIBLE);
             rl_main_text.setVisibility(View.INVISIBLE);
         }else{
-            Q=true;
+            closeClickable=true;
             rl_disclaim_lang_btns.setVisibility(View.INVISIBLE);
             rl_menu_btns.setVisibility(View.INVISIBLE);
             wv.setVisibility(View.INVISIBLE);
             rl_main_text.setVisibility(View.VISIBLE);
         }
 
-        ib_main_text_close.setClickable(Q);
-        ib_01.setClickable(A);
-        ib_02.setClickable(A);
-        ib_03.setClickable(A);
-        ib_04.setClickable(A);
-        ib_05.setClickable(A);
-        ib_06.setClickable(A);
-        ib_07.setClickable(A);
-        ib_08.setClickable(A);
-        ib_09.setClickable(A);
-        ib_9personalty.setClickable(A);
-        ib_chekung.setClickable(A);
-        ib_guanyin.setClickable(A);
-        ib_disclaim.setClickable(A);
-        ib_rate.setClickable(A);
-        ib_wongtaisin.setClickable(A);
-        ib_sc.setClickable(A);
-        ib_tc.setClickable(A);
+        ib_main_text_close.setClickable(closeClickable);
+        ib_01.setClickable(show);
+        ib_02.setClickable(show);
+        ib_03.setClickable(show);
+        ib_04.setClickable(show);
+        ib_05.setClickable(show);
+        ib_06.setClickable(show);
+        ib_07.setClickable(show);
+        ib_08.setClickable(show);
+        ib_09.setClickable(show);
+        ib_9personalty.setClickable(show);
+        ib_chekung.setClickable(show);
+        ib_guanyin.setClickable(show);
+        ib_disclaim.setClickable(show);
+        ib_rate.setClickable(show);
+        ib_wongtaisin.setClickable(show);
+        ib_sc.setClickable(show);
+        ib_tc.setClickable(show);
     }
 
     /**
      * Same as ShowHideMainMenuItems, but for the list overlay. The choice is made by reference:
      * lv_main shows the item list, and any other ListView shows the history list.
      */
-    public void ShowHideMainMenuItems_ListView(Boolean A, ListView listview){
-        Boolean Q=false;
-        if(A==true){
+    public void ShowHideMainMenuItems_ListView(Boolean show, ListView listview){
+        Boolean closeClickable=false;
+        if(show==true){
             wv.setVisibility(View.VISIBLE);
             rl_disclaim_lang_btns.setVisibility(View.VISIBLE);
             rl_menu_btns.setVisibility(View.VISIBLE);
@@ -756,7 +756,7 @@ public class MainActivity extends Activity implements  View.OnClickListener {
             lv_main.setVisibility(View.INVISIBLE);
             lv_main_hist.setVisibility(View.INVISIBLE);
         }else{
-            Q=true;
+            closeClickable=true;
             wv.setVisibility(View.INVISIBLE);
             rl_disclaim_lang_btns.setVisibility(View.INVISIBLE);
             rl_menu_btns.setVisibility(View.INVISIBLE);
@@ -771,33 +771,33 @@ public class MainActivity extends Activity implements  View.OnClickListener {
 
         }
 
-        ib_main_listview_close.setClickable(Q);
-        ib_01.setClickable(A);
-        ib_02.setClickable(A);
-        ib_03.setClickable(A);
-        ib_04.setClickable(A);
-        ib_05.setClickable(A);
-        ib_06.setClickable(A);
-        ib_07.setClickable(A);
-        ib_08.setClickable(A);
-        ib_09.setClickable(A);
-        ib_9personalty.setClickable(A);
-        ib_chekung.setClickable(A);
-        ib_guanyin.setClickable(A);
-        ib_disclaim.setClickable(A);
-        ib_rate.setClickable(A);
-        ib_wongtaisin.setClickable(A);
-        ib_sc.setClickable(A);
-        ib_tc.setClickable(A);
+        ib_main_listview_close.setClickable(closeClickable);
+        ib_01.setClickable(show);
+        ib_02.setClickable(show);
+        ib_03.setClickable(show);
+        ib_04.setClickable(show);
+        ib_05.setClickable(show);
+        ib_06.setClickable(show);
+        ib_07.setClickable(show);
+        ib_08.setClickable(show);
+        ib_09.setClickable(show);
+        ib_9personalty.setClickable(show);
+        ib_chekung.setClickable(show);
+        ib_guanyin.setClickable(show);
+        ib_disclaim.setClickable(show);
+        ib_rate.setClickable(show);
+        ib_wongtaisin.setClickable(show);
+        ib_sc.setClickable(show);
+        ib_tc.setClickable(show);
     }
 
-    public void GoToGooglePlay(String A){
+    public void GoToGooglePlay(String packageName){
         if(isNetworkAvailable()) {
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + A)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                 Log.d("url", "try market");
             } catch (android.content.ActivityNotFoundException anfe) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + A)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
                 Log.d("url", "try play");
             }
         }else{
@@ -806,25 +806,25 @@ public class MainActivity extends Activity implements  View.OnClickListener {
     }
 
     /**
-     * Labels are read from row A of ib_mm_btn_txt. tv_5 takes entry 16, so each row needs at
+     * Labels are read from row lang of ib_mm_btn_txt. tv_5 takes entry 16, so each row needs at
      * least 17 entries.
      */
-    public void SwitchLang(int A){
-        tv_1.setText(AllConstants.ib_mm_btn_txt[A][0]);
-        tv_2.setText(AllConstants.ib_mm_btn_txt[A][1]);
-        tv_3.setText(AllConstants.ib_mm_btn_txt[A][2]);
-        tv_4.setText(AllConstants.ib_mm_btn_txt[A][3]);
-        tv_5.setText(AllConstants.ib_mm_btn_txt[A][16]);
-        tv_6.setText(AllConstants.ib_mm_btn_txt[A][5]);
-        tv_7.setText(AllConstants.ib_mm_btn_txt[A][6]);
-        tv_8.setText(AllConstants.ib_mm_btn_txt[A][7]);
-        tv_9.setText(AllConstants.ib_mm_btn_txt[A][8]);
-        ma_1.setText(AllConstants.ib_mm_btn_txt[A][9]);
-        ma_2.setText(AllConstants.ib_mm_btn_txt[A][10]);
-        ma_3.setText(AllConstants.ib_mm_btn_txt[A][11]);
-        ma_4.setText(AllConstants.ib_mm_btn_txt[A][12]);
-        tv_support.setText(AllConstants.ib_mm_btn_txt[A][13]);
-        tv_disclaim.setText(AllConstants.ib_mm_btn_txt[A][14]);
+    public void SwitchLang(int lang){
+        tv_1.setText(AllConstants.ib_mm_btn_txt[lang][0]);
+        tv_2.setText(AllConstants.ib_mm_btn_txt[lang][1]);
+        tv_3.setText(AllConstants.ib_mm_btn_txt[lang][2]);
+        tv_4.setText(AllConstants.ib_mm_btn_txt[lang][3]);
+        tv_5.setText(AllConstants.ib_mm_btn_txt[lang][16]);
+        tv_6.setText(AllConstants.ib_mm_btn_txt[lang][5]);
+        tv_7.setText(AllConstants.ib_mm_btn_txt[lang][6]);
+        tv_8.setText(AllConstants.ib_mm_btn_txt[lang][7]);
+        tv_9.setText(AllConstants.ib_mm_btn_txt[lang][8]);
+        ma_1.setText(AllConstants.ib_mm_btn_txt[lang][9]);
+        ma_2.setText(AllConstants.ib_mm_btn_txt[lang][10]);
+        ma_3.setText(AllConstants.ib_mm_btn_txt[lang][11]);
+        ma_4.setText(AllConstants.ib_mm_btn_txt[lang][12]);
+        tv_support.setText(AllConstants.ib_mm_btn_txt[lang][13]);
+        tv_disclaim.setText(AllConstants.ib_mm_btn_txt[lang][14]);
     }
 
     /**
