@@ -80,8 +80,8 @@ public class AskWhatHistoryAdapter2023 extends ArrayAdapter<String> {
             {
                 Log.d("Sam check info:", String.valueOf(position) + "," + numberText.getText());
                 Log.d("Sam check1:", titleText.getText().toString().substring(titleText.getText().toString().indexOf("第")+1, titleText.getText().toString().length()-1));
-                // Takes the text after the first "第" and drops the last character, so "... 第123"
-                // gives 12.
+                // Takes the text after the first "第" and drops the last character, the 籤 or 签
+                // that MainActivity appends, so "... 第3籤" gives 3.
                 int number_ask = Integer.parseInt(titleText.getText().toString().substring(titleText.getText().toString().indexOf("第")+1, titleText.getText().toString().length()-1)) ;
 
                     Intent intent = new Intent(v.getContext(), btn_tc01Activity.class);
