@@ -571,12 +571,10 @@ public class MainActivity extends Activity implements  View.OnClickListener {
                 // "NumberChosen" for btn_tc01Activity.
                 if(tc==1) {
                     tv_main_listview_title.setText(AllConstants.ib_mm_btn_txt[tc][1]);
-                    ArrayList<Item> items = AllConstants.items;
-                    adapter = new ListTitleAdapter(MainActivity.this, R.layout.list_title_item_row, items, tc);
+                    adapter = new ListTitleAdapter(MainActivity.this, R.layout.list_title_item_row, AllConstants.items, tc);
                 }else{
                     tv_main_listview_title.setText(AllConstants.ib_mm_btn_txt[tc][1]);
-                    ArrayList<Item> itemsSC = AllConstants.itemsSC;
-                    adapter = new ListTitleAdapter(MainActivity.this, R.layout.list_title_item_row, itemsSC, tc);
+                    adapter = new ListTitleAdapter(MainActivity.this, R.layout.list_title_item_row, AllConstants.itemsSC, tc);
                 }
                 lv_main.setAdapter(adapter);
                 lv_main.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -6,7 +6,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -444,12 +443,10 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 			break;
 		// Shares the heading and whichever section txtDetails currently holds.
 		case R.id.ib_share:
-			String statusshare = txtStatus.getText().toString();
-			String statusshare2 = txtDetails.getText().toString();
 			Intent shareIntent = new Intent();
 			shareIntent.setAction(Intent.ACTION_SEND);
-			shareIntent.putExtra(Intent.EXTRA_TEXT, statusshare
-					+ "\n" + statusshare2);
+			shareIntent.putExtra(Intent.EXTRA_TEXT, txtStatus.getText().toString()
+					+ "\n" + txtDetails.getText().toString());
 			shareIntent.setType("text/plain");
 			startActivity(shareIntent);
 			break;
@@ -458,9 +455,8 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 		// btn_thx_ok taps re-apply the last drawable name.
 		if(dw!=null)
 		{
-			Resources ThisRes = getResources();
 			ImageView im = (ImageView) findViewById(R.id.iv_PinkPaper);
-			im.setImageResource(ThisRes.getIdentifier(dw,"drawable",getPackageName()));
+			im.setImageResource(getResources().getIdentifier(dw,"drawable",getPackageName()));
 		}
 	}
 }
